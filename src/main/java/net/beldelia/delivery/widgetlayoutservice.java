@@ -331,7 +331,7 @@ return "";
 public static String  _service_create() throws Exception{
  //BA.debugLineNum = 11;BA.debugLine="Sub Service_Create";
  //BA.debugLineNum = 12;BA.debugLine="widget.InitializeWidget(\"widgetlayout\",\"widgetla";
-_widget = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widgetlayoutservice_layout, "widgetlayout", "widgetlayout");
+_widget = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widgetlayoutservice_layout, "widgetlayout", "widget");
  //BA.debugLineNum = 13;BA.debugLine="update";
 _update();
  //BA.debugLineNum = 15;BA.debugLine="End Sub";
@@ -349,6 +349,7 @@ return "";
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
  //BA.debugLineNum = 22;BA.debugLine="Sub Service_Start (StartingIntent As Intent)";
+_widget.HandleWidgetEvents(processBA, _startingintent.getObject());
  //BA.debugLineNum = 23;BA.debugLine="tm1.Initialize(\"Timer1\",60*1000)";
 _tm1.Initialize(processBA,"Timer1",(long) (60*1000));
  //BA.debugLineNum = 24;BA.debugLine="tm1.Enabled=True";
@@ -476,6 +477,7 @@ public boolean getEnabled()
  */
 public void go(){
     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
 }
 }

@@ -1,0 +1,42 @@
+package net.beldelia.delivery;
+
+import android.app.Activity;
+import android.os.Bundle;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+/**
+ * The launcher activity. Beside its layout it runs the process globals of every module; the rest
+ * of its code is not in this project.
+ */
+public class main extends Activity {
+    static main mostCurrent;
+    public static boolean processGlobalsRun;
+
+    static public Class<?> getObject() {
+        return main.class;
+    }
+
+    /** Runs each module's Process_Globals once a process. */
+    public static void initializeProcessGlobals() {
+        if (processGlobalsRun)
+            return;
+        processGlobalsRun = true;
+        try {
+            widgetlayoutservice._process_globals();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        _activity_create(true);
+    }
+
+public static String  _activity_create(boolean _firsttime) {
+LayoutBuilder.loadLayout(mostCurrent, "mainlayout");
+return "";
+}
+}
