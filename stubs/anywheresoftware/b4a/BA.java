@@ -13,7 +13,6 @@ import java.util.HashMap;
 public class BA {
     public static Context applicationContext;
     public final Context context;
-    public final String className;
     public Service service;
     public final HashMap<String, Method> htSubs = new HashMap<>();
     /** A paused module gets no events, as a paused activity in B4A; a service is paused until created. */
@@ -21,7 +20,6 @@ public class BA {
 
     public BA(Context context, Object layout, BA sharedProcessBA, String packageName, String className) {
         this.context = context;
-        this.className = className;
         applicationContext = context.getApplicationContext();
     }
 

@@ -6,17 +6,9 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 /** The screen of one order: it loads aboutsefareshlayout; the rest of its code is not in this project. */
 public class aboutsefareshpage extends Activity {
-    static aboutsefareshpage mostCurrent;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        _activity_create(true);
+        LayoutBuilder.loadLayout(this, "aboutsefareshlayout");
     }
-
-public static String  _activity_create(boolean _firsttime) {
-LayoutBuilder.loadLayout(mostCurrent, "aboutsefareshlayout");
-return "";
-}
 }

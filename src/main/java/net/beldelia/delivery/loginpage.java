@@ -6,17 +6,9 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 /** The login screen: it loads loginlayout; the rest of its code is not in this project. */
 public class loginpage extends Activity {
-    static loginpage mostCurrent;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        _activity_create(true);
+        LayoutBuilder.loadLayout(this, "loginlayout");
     }
-
-public static String  _activity_create(boolean _firsttime) {
-LayoutBuilder.loadLayout(mostCurrent, "loginlayout");
-return "";
-}
 }

@@ -9,7 +9,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
  * of its code is not in this project.
  */
 public class main extends Activity {
-    static main mostCurrent;
     public static boolean processGlobalsRun;
 
     static public Class<?> getObject() {
@@ -31,12 +30,6 @@ public class main extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        _activity_create(true);
+        LayoutBuilder.loadLayout(this, "mainlayout");
     }
-
-public static String  _activity_create(boolean _firsttime) {
-LayoutBuilder.loadLayout(mostCurrent, "mainlayout");
-return "";
-}
 }

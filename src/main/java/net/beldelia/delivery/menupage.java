@@ -6,17 +6,9 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 /** The list screen: it loads minilistlayout; the rest of its code is not in this project. */
 public class menupage extends Activity {
-    static menupage mostCurrent;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        _activity_create(true);
+        LayoutBuilder.loadLayout(this, "minilistlayout");
     }
-
-public static String  _activity_create(boolean _firsttime) {
-LayoutBuilder.loadLayout(mostCurrent, "minilistlayout");
-return "";
-}
 }

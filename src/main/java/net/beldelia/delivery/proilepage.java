@@ -6,17 +6,9 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 /** The courier's profile screen: it loads proflielayout; the rest of its code is not in this project. */
 public class proilepage extends Activity {
-    static proilepage mostCurrent;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mostCurrent = this;
-        _activity_create(true);
+        LayoutBuilder.loadLayout(this, "proflielayout");
     }
-
-public static String  _activity_create(boolean _firsttime) {
-LayoutBuilder.loadLayout(mostCurrent, "proflielayout");
-return "";
-}
 }
