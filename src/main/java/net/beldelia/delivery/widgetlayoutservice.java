@@ -330,7 +330,7 @@ return "";
  */
 public static String  _service_create() throws Exception{
  //BA.debugLineNum = 11;BA.debugLine="Sub Service_Create";
- //BA.debugLineNum = 12;BA.debugLine="widget.InitializeWidget(\"widgetlayout\",\"widgetla";
+ //BA.debugLineNum = 12;BA.debugLine="widget.InitializeWidget(\"widgetlayout\",\"widget\")";
 _widget = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widgetlayoutservice_layout, "widgetlayout", "widget");
  //BA.debugLineNum = 13;BA.debugLine="update";
 _update();

@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
@@ -65,6 +66,19 @@ public class WidgetTest {
         assertTrue(label("Label2").matches("\\d\\d:\\d\\d"));
         assertEquals("0912 h  0", lastRequest().get("phone") + " " + lastRequest().get("hash") + " "
                 + lastRequest().get("lat") + " " + lastRequest().get("lon"));
+    }
+
+    @Test
+    public void theWidgetWaitsForTheStarter() throws Exception {
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        shadowOf(getMainLooper()).idle();
+        Intent starterStart = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(widgetlayoutservice.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 0);
+        arrive();
+        assertEquals(0, shop.received.size());
+        Robolectric.buildService(starter.class, starterStart).create();
+        arrive();
+        assertEquals("در راه : 2", label("Label1"));
     }
 
     @Test
