@@ -21,7 +21,7 @@ public class ServiceHelper {
     public static void init() {
     }
 
-    /** Leaves the foreground state that a start from the background may have put the service in. */
+    /** Leaves the foreground state, where the service is in it. */
     public void StopAutomaticForeground() {
         service.stopForeground(true);
     }
