@@ -12,13 +12,11 @@ import anywheresoftware.b4a.objects.ServiceHelper;
  * which wait for it until then.
  */
 public class starter extends Service {
-    static starter mostCurrent;
     public static BA processBA;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "net.beldelia.delivery", "net.beldelia.delivery.starter");
             processBA.loadHtSubs(this.getClass());
