@@ -24,6 +24,10 @@ public class SQL {
         db.execSQL(statement, args.getObject().toArray());
     }
 
+    public void Close() {
+        db.close();
+    }
+
     public Cursor ExecQuery2(String query, String[] args) {
         return db.rawQuery(query, args);
     }
@@ -31,6 +35,10 @@ public class SQL {
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public int getRowCount() {
             return getObject().getCount();
+        }
+
+        public void Close() {
+            getObject().close();
         }
     }
 }

@@ -133,8 +133,8 @@ public class widgetlayoutservice extends Service{
 	public void onDestroy() {
         super.onDestroy();
         BA.LogInfo("** Service (widgetlayoutservice) Destroy **");
-    	// service_destroy schedules a restart 10 s later, so stopping the service alone does not
-    	// end the updates. _widget_disabled cancels that schedule first.
+    	// service_destroy schedules a restart 10 s later, unless _widget_disabled has run since
+    	// service_create.
     	processBA.raiseEvent(null, "service_destroy");
         // Cleared after the event, so the destroy sub can still use the service reference.
         processBA.service = null;
@@ -152,6 +152,8 @@ public static anywheresoftware.b4a.phone.Phone _p = null;
 public static anywheresoftware.b4a.objects.Timer _tm1 = null;
 public static String _lat = "";
 public static String _lon = "";
+public static com.rootsoft.locationmanager.LocationManager1 _mm = null;
+public static boolean _disabled = false;
 public net.beldelia.delivery.main _main = null;
 public net.beldelia.delivery.menupage _menupage = null;
 public net.beldelia.delivery.aboutsefareshpage _aboutsefareshpage = null;
@@ -225,14 +227,14 @@ _status = BA.ObjectToString(_map.Get((Object)("vrify_sefaresh")));
 _id = BA.ObjectToString(_map.Get((Object)("Sefaresh_id")));
  //BA.debugLineNum = 21;BA.debugLine="If status=1 Then";
 if ((_status).equals(BA.NumberToString(1))) { 
+ //BA.debugLineNum = 26;BA.debugLine="nonstatus1=nonstatus1+1";
+_nonstatus1 = (int) (_nonstatus1+1);
  //BA.debugLineNum = 23;BA.debugLine="Dim c As Cursor = sql.ExecQuery2(\"SELECT * FROM W";
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql.ExecQuery2("SELECT * FROM WidgetSefareshat where id_insert=? and status=?", new String[] {_id, _status}));
  //BA.debugLineNum = 24;BA.debugLine="If c.RowCount = 0 Then";
 if (_c.getRowCount()==0) { 
  //BA.debugLineNum = 25;BA.debugLine="sql.ExecNonQuery2(\"INSERT into WidgetSefareshat";
 _sql.ExecNonQuery2("INSERT into WidgetSefareshat (id_insert,status) VALUES (?,?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_id, _status}));
- //BA.debugLineNum = 26;BA.debugLine="nonstatus1=nonstatus1+1";
-_nonstatus1 = (int) (_nonstatus1+1);
  //BA.debugLineNum = 27;BA.debugLine="Dim not As Notification";
 _not = new anywheresoftware.b4a.objects.NotificationWrapper();
  //BA.debugLineNum = 28;BA.debugLine="not.Initialize";
@@ -251,6 +253,7 @@ _not.Notify((int)(Double.parseDouble(_id)));
  //BA.debugLineNum = 35;BA.debugLine="sql.ExecNonQuery2(\"UPDATE `WidgetSefareshat` SET";
 _sql.ExecNonQuery2("UPDATE `WidgetSefareshat` SET status=? WHERE id_insert=?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_status, _id}));
  };
+_c.Close();
  }else if((_status).equals(BA.NumberToString(2))) { 
  //BA.debugLineNum = 38;BA.debugLine="nonstatus2=nonstatus2+1";
 _nonstatus2 = (int) (_nonstatus2+1);
@@ -260,6 +263,7 @@ _nonstatus3 = (int) (_nonstatus3+1);
  };
  }
 }
+_sql.Close();
  //BA.debugLineNum = 44;BA.debugLine="widget.SetText(\"Label1\",\"در راه : \"&nonstatus2)";
 _widget.SetText(processBA,"Label1",BA.ObjectToCharSequence("در راه : "+BA.NumberToString(_nonstatus2)));
  //BA.debugLineNum = 45;BA.debugLine="widget.SetText(\"Label3\",\"منتظر پذیرش : \"&nonstatu";
@@ -273,6 +277,7 @@ _widget.SetText(processBA,"Label2",BA.ObjectToCharSequence(anywheresoftware.b4a.
  //BA.debugLineNum = 51;BA.debugLine="widget.UpdateWidget";
 _widget.UpdateWidget(processBA);
  }else {
+_sql.Close();
  //BA.debugLineNum = 54;BA.debugLine="Return";
 if (true) return "";
  };
@@ -321,6 +326,7 @@ _lat = "";
 _lon = "";
  //BA.debugLineNum = 8;BA.debugLine="lon=0";
 _lon = BA.NumberToString(0);
+_mm = new com.rootsoft.locationmanager.LocationManager1();
  //BA.debugLineNum = 9;BA.debugLine="End Sub";
 return "";
 }
@@ -330,6 +336,7 @@ return "";
  */
 public static String  _service_create() throws Exception{
  //BA.debugLineNum = 11;BA.debugLine="Sub Service_Create";
+_disabled = anywheresoftware.b4a.keywords.Common.False;
  //BA.debugLineNum = 12;BA.debugLine="widget.InitializeWidget(\"widgetlayout\",\"widget\")";
 _widget = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widgetlayoutservice_layout, "widgetlayout", "widget");
  //BA.debugLineNum = 13;BA.debugLine="update";
@@ -340,6 +347,7 @@ return "";
 public static String  _service_destroy() throws Exception{
  //BA.debugLineNum = 18;BA.debugLine="Sub Service_Destroy";
  //BA.debugLineNum = 19;BA.debugLine="StartServiceAt(widgetlayoutservice,Now + 10000,Fa";
+if (_disabled == anywheresoftware.b4a.keywords.Common.False)
 anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,widgetlayoutservice.getObject(),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+10000,anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLineNum = 20;BA.debugLine="End Sub";
 return "";
@@ -383,7 +391,6 @@ return "";
 public static String  _update() throws Exception{
 aghajari.retrofit.Retrofit _r = null;
 anywheresoftware.b4j.object.JavaObject _ch = null;
-com.rootsoft.locationmanager.LocationManager1 _mm = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
  //BA.debugLineNum = 93;BA.debugLine="Sub update";
  //BA.debugLineNum = 96;BA.debugLine="If File.Exists(File.DirInternal,\"icon.png\") = Fal";
@@ -399,7 +406,6 @@ _ch.InitializeContext(processBA);
 // Location requests start only when the network provider is on. The GPS provider's state is not
 // checked before requestGPSLocation.
 if ((_ch.RunMethod("getEnabled",(Object[]) anywheresoftware.b4a.keywords.Common.Null)).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
-_mm = new com.rootsoft.locationmanager.LocationManager1();
  //BA.debugLineNum = 104;BA.debugLine="m.Initialize(\"loc\")";
 _mm.Initialize(processBA,"loc");
  //BA.debugLineNum = 105;BA.debugLine="m.requestGPSLocation";
@@ -437,13 +443,14 @@ if (true) return "";
 return "";
 }
 /**
- * Cancels the pending restart before stopping. Stopping first would let _service_destroy schedule
- * a new start after 10 s.
+ * Cancels the pending restart and marks the widget removed, so that _service_destroy schedules no
+ * new start after stopping.
  */
 public static String  _widget_disabled() throws Exception{
  //BA.debugLineNum = 73;BA.debugLine="Sub widget_Disabled";
  //BA.debugLineNum = 74;BA.debugLine="CancelScheduledService(widgetlayoutservice)";
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,widgetlayoutservice.getObject());
+_disabled = anywheresoftware.b4a.keywords.Common.True;
  //BA.debugLineNum = 75;BA.debugLine="StopService(widgetlayoutservice)";
 anywheresoftware.b4a.keywords.Common.StopService(processBA,widgetlayoutservice.getObject());
  //BA.debugLineNum = 76;BA.debugLine="End Sub";

@@ -110,6 +110,7 @@ public class WidgetTest {
         nm.cancelAll();
         update();
         assertEquals(0, shadowOf(nm).size());
+        assertEquals("منتظر پذیرش : 2", label("Label3"));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getFilesDir() + "/pike.db", null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(2, db.rawQuery("SELECT * FROM WidgetSefareshat WHERE status = ?", new String[] {"1"}).getCount());
     }
@@ -130,6 +131,7 @@ public class WidgetTest {
         assertTrue(label("Label5"), label("Label5").matches("\\d\\d:\\d\\d - 14\\d\\d/\\d\\d?/\\d\\d?"));
         update();
         assertEquals("35.7 51.4", lastRequest().get("lat") + " " + lastRequest().get("lon"));
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
     }
 
     @Test
@@ -168,5 +170,7 @@ public class WidgetTest {
         deliver(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
         assertEquals(widgetlayoutservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        running.remove(widgetlayoutservice.class).destroy();
+        assertNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
