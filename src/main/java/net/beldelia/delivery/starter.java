@@ -41,6 +41,7 @@ public static String  _service_create() throws Exception {
 anywheresoftware.b4a.sql.SQL _sql = new anywheresoftware.b4a.sql.SQL();
 _sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "pike.db", anywheresoftware.b4a.keywords.Common.True);
 _sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS WidgetSefareshat (id_insert TEXT, status TEXT)");
+_sql.Close();
 return "";
 }
 }
