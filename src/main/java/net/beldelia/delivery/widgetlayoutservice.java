@@ -152,7 +152,7 @@ public static anywheresoftware.b4a.phone.Phone _p = null;
 public static anywheresoftware.b4a.objects.Timer _tm1 = null;
 public static String _lat = "";
 public static String _lon = "";
-public static com.rootsoft.locationmanager.LocationManager1 _mm = null;
+public static com.rootsoft.locationmanager.LocationManager1 _m = null;
 public static boolean _disabled = false;
 public net.beldelia.delivery.main _main = null;
 public net.beldelia.delivery.menupage _menupage = null;
@@ -326,7 +326,7 @@ _lat = "";
 _lon = "";
  //BA.debugLineNum = 8;BA.debugLine="lon=0";
 _lon = BA.NumberToString(0);
-_mm = new com.rootsoft.locationmanager.LocationManager1();
+_m = new com.rootsoft.locationmanager.LocationManager1();
  //BA.debugLineNum = 9;BA.debugLine="End Sub";
 return "";
 }
@@ -407,11 +407,11 @@ _ch.InitializeContext(processBA);
 // checked before requestGPSLocation.
 if ((_ch.RunMethod("getEnabled",(Object[]) anywheresoftware.b4a.keywords.Common.Null)).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
  //BA.debugLineNum = 104;BA.debugLine="m.Initialize(\"loc\")";
-_mm.Initialize(processBA,"loc");
+_m.Initialize(processBA,"loc");
  //BA.debugLineNum = 105;BA.debugLine="m.requestGPSLocation";
-_mm.requestGPSLocation();
+_m.requestGPSLocation();
  //BA.debugLineNum = 106;BA.debugLine="m.requestMobileLocation";
-_mm.requestMobileLocation();
+_m.requestMobileLocation();
  };
  //BA.debugLineNum = 109;BA.debugLine="r.Initialize3(\"\")";
 _r = new aghajari.retrofit.Retrofit();
